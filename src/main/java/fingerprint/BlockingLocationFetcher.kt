@@ -1,0 +1,14 @@
+package fingerprint
+
+import android.location.Location
+import com.google.android.gms.location.LocationServices
+
+internal class BlockingLocationFetcher(
+	private val contextHolder: ContextHolder
+) : (Trigger) -> Location? {
+	override fun invoke(trigger: Trigger) = TaskAwaiter.await(
+		LocationTask(
+			LocationServices.getFusedLocationProviderClient(contextHolder.context)
+		)
+	) as Location?
+}

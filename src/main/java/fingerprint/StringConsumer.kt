@@ -1,0 +1,9 @@
+package fingerprint
+
+internal class StringConsumer(
+	private val consumer: ValueCallback<String>
+) : (String) -> Unit {
+	override fun invoke(s: String) {
+		consumer.onResult(s)
+	}
+}
