@@ -7,7 +7,7 @@ internal class BlockingLocationFetcher(
 	private val contextHolder: ContextHolder
 ) : (Trigger) -> Location? {
 	override fun invoke(trigger: Trigger) = TaskAwaiter.await(
-		LocationTask(
+		LastLocationFetcher(
 			LocationServices.getFusedLocationProviderClient(contextHolder.context)
 		)
 	) as Location?

@@ -1,0 +1,6 @@
+package api
+
+internal abstract class FingerprintError(
+	val description: String,
+	val requestId: String?
+)

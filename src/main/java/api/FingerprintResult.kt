@@ -1,0 +1,6 @@
+package api
+
+internal class FingerprintResult(
+	val requestId: String,
+	val visitorId: String
+)

@@ -1,0 +1,3 @@
+package api
+
+internal class MissingResponseError : FingerprintError("Missing response", null)

@@ -1,0 +1,5 @@
+package device
+
+internal class PackageName(
+	val name: String
+)

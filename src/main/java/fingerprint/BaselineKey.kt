@@ -1,0 +1,5 @@
+package fingerprint
+
+internal object BaselineKey {
+	const val value = "baseline"
+}

@@ -1,0 +1,5 @@
+package fingerprint
+
+internal object CommonKey {
+	const val value = "common"
+}

@@ -1,0 +1,7 @@
+package fingerprint
+
+import android.content.Context
+
+internal class ContextHolder(
+	val context: Context
+)

@@ -1,0 +1,6 @@
+package fingerprint
+
+internal class DecryptedPayload(
+	val bytes: ByteArray,
+	val flag: Boolean
+)

@@ -1,0 +1,5 @@
+package fingerprint
+
+internal object GlobalSettingKey {
+	const val value = "device_name"
+}

@@ -1,0 +1,5 @@
+package fingerprint
+
+internal object KeyAlgorithm {
+	const val value = "AES"
+}

@@ -1,0 +1,3 @@
+package fingerprint
+
+internal object KeySource

@@ -1,0 +1,7 @@
+package fingerprint
+
+import android.content.pm.PackageManager
+
+internal class PackageManagerWrapper(
+	val packageManager: PackageManager
+)

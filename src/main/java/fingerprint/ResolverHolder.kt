@@ -1,0 +1,7 @@
+package fingerprint
+
+import android.content.ContentResolver
+
+internal class ResolverHolder(
+	val resolver: ContentResolver
+)

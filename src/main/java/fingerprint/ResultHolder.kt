@@ -1,0 +1,5 @@
+package fingerprint
+
+internal class ResultHolder(
+	val value: Outcome
+)

@@ -1,0 +1,5 @@
+package fingerprint
+
+internal object SourcesKey {
+	const val value = "sources"
+}

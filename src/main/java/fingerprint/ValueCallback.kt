@@ -1,0 +1,5 @@
+package fingerprint
+
+internal fun interface ValueCallback<T> {
+	fun onResult(value: T?)
+}

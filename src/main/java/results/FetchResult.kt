@@ -1,0 +1,3 @@
+package results
+
+internal typealias FetchResult = api.FingerprintResult
