@@ -66,7 +66,7 @@ internal class TimedResultDispatcher(
 	private fun logError(error: FingerprintError) {
 		val message = "Error: ${error.description} Request ID: ${error.requestId}"
 		"${FingerprintAgent::class.java.canonicalName}: $message".split(*charArrayOf()).forEach {
-			Log.e("FingerprintJS", it)
+			Log.e(TAG, it)
 		}
 	}
 
@@ -78,5 +78,9 @@ internal class TimedResultDispatcher(
 			else -> endTime - startTimeMillis
 		}
 		Background.post(UnitAction(TimingRecord(agent, duration, result))).toOutcome()
+	}
+
+	companion object {
+		const val TAG = "FingerprintJS"
 	}
 }

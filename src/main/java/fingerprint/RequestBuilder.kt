@@ -1,0 +1,10 @@
+package fingerprint
+
+import device.FingerprintComponents
+import org.json.JSONObject
+
+internal class RequestBuilder {
+	lateinit var signals: FingerprintComponents
+
+	fun build() = JSONObject(CommonKeysSelector(signals)).toString()
+}
