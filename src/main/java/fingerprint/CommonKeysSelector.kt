@@ -9,10 +9,10 @@ internal object CommonKeysSelector : (FingerprintComponents) -> Map<String, Any>
 		val common = components.sources.flatten().groupBy { it }.filter {
 			it.value.count() == sourceCount
 		}.keys.toList()
-		val commonKeys = common.map(Pair<String, String>::second).toSet()
+		val commonKeys = common.map(Pair<String, String>::first).toSet()
 		val remaining = components.sources.map {
 			it.filter {
-				!commonKeys.contains(it.second)
+				!commonKeys.contains(it.first)
 			}
 		}
 

@@ -16,8 +16,8 @@ class SelectorAndDecryptorTest {
 
 	@Test
 	fun componentsSplitIntoBaselineCommonAndRemaining() = assertEquals(
-		mapOf("baseline" to mapOf("d" to "0"), "common" to mapOf("a" to "1"), "sources" to listOf(mapOf("b" to "2"), mapOf())),
-		CommonKeysSelector(FingerprintComponents(listOf("d" to "0"), listOf(listOf("a" to "1", "b" to "2"), listOf("a" to "1"))))
+		mapOf("baseline" to mapOf("d" to "0"), "common" to mapOf("a" to "1"), "sources" to listOf(mapOf("b" to "2", "c" to "1"), mapOf())),
+		CommonKeysSelector(FingerprintComponents(listOf("d" to "0"), listOf(listOf("a" to "1", "b" to "2", "c" to "1"), listOf("a" to "1"))))
 	)
 
 	@Test
