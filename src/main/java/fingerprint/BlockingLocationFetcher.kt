@@ -10,5 +10,5 @@ internal class BlockingLocationFetcher(
 		LastLocationFetcher(
 			LocationServices.getFusedLocationProviderClient(contextHolder.context)
 		)
-	) as Location?
+	)
 }

@@ -25,7 +25,7 @@ internal class TimedResultDispatcher(
 				}
 				val result = when (fetched) {
 					is Success -> fetched
-					is Failure -> Failure(GenericError(description = (fetched.error as Throwable).toString()))
+					is Failure -> Failure(GenericError(description = fetched.error.toString()))
 				}.flatten()
 				attachTimer(agent, result)
 				when (result) {
