@@ -43,11 +43,8 @@ internal class TimedResultDispatcher(
 	}
 
 	private fun fetch(agent: FingerprintAgent): Outcome {
-		val signals = agent.signalsCollector.collect()
-		val client = agent.apiClient
-		val builder = agent.requestBuilder
-		builder.signals = signals
-		val response = client.execute(builder.build(), params, endpoint)
+		agent.requestBuilder.signals = agent.signalsCollector.collect()
+		val response = agent.apiClient.execute(agent.requestBuilder.build(), params, endpoint)
 		if (response.body == null) {
 			val error = MissingResponseError()
 			logError(error)
