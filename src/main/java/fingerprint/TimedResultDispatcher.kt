@@ -78,6 +78,6 @@ internal class TimedResultDispatcher(
 	}
 
 	companion object {
-		const val TAG = "fingerprint"
+		const val TAG = "FingerprintJS"
 	}
 }
